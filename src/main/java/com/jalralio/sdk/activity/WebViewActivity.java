@@ -1,0 +1,2 @@
+package com.jalralio.sdk.activity;
+public class WebViewActivity extends android.app.Activity {}

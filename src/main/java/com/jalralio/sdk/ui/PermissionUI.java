@@ -1,0 +1,13 @@
+package com.jalralio.sdk.ui;
+
+import com.jalralio.sdk.model.*;
+import com.jalralio.sdk.callback.*;
+import java.util.List;
+
+public class PermissionUI {
+	public PermissionUI(ViewListener l) {
+	}
+
+	public void show() {
+	}
+}
