@@ -187,17 +187,15 @@ public class MainActivity extends UnityPlayerActivity
 			String CPOrderID ,String userId,String characterName,String groupName,String ext ,
 			String sequenceNum ,String serverId,String serverName ,String callbackURI , String sign)
 	{				
-		// Each setter takes the argument shown here, so reordering parameters on the Unity side
-		// changes which field each value lands in.
 		WXPayInfo info = new WXPayInfo();
 		info.setRatio(ratio);
 		info.setGoodsCount(gameCoinCount);
 		info.setProductId(transactionID);
 		info.setProductName(shopName);
-		info.setProductDesc(CPOrderID);
-		info.setOrderId(userId);
-		info.setRoleId(characterName);
-		info.setRoleName(groupName);
+		info.setProductDesc(shopDesc);
+		info.setOrderId(CPOrderID);
+		info.setRoleId(userId);
+		info.setRoleName(characterName);
 		info.setServerId(serverId);
 		info.setServerName(serverName);
 		info.setNotifyUrl(callbackURI);
@@ -338,6 +336,7 @@ public class MainActivity extends UnityPlayerActivity
 		b.setPositiveButton("退出游戏", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				Log.e(TAG, "游戏退出 finish()");
+				finish();
 			}
 		});
 		b.setNegativeButton("取消", new DialogInterface.OnClickListener() {

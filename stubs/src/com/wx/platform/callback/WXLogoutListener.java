@@ -1,0 +1,7 @@
+// Stand-in: WX SDK logout callback.
+package com.wx.platform.callback;
+
+public interface WXLogoutListener {
+	void onLogoutSuccess();
+	void onLogoutFailure(String m);
+}
