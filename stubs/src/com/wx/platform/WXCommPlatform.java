@@ -13,13 +13,15 @@ import java.util.*;
 public class WXCommPlatform {
 	public static WXCommPlatform instance = new WXCommPlatform();
 	public WXUser user;
+	public Activity activity;
 	public boolean initRefused, paid, exitSuccess;
 	public SubmitData data;
 	public WXPayInfo payInfo;
 	public final List<String> calls = new ArrayList<>();
 
 	public static WXCommPlatform getInstance() { return instance; }
-	void log(String s) {
+	void log(Activity a, String s) {
+		activity = a;
 		Log.d("WX", s);
 		calls.add(s);
 	}
@@ -47,16 +49,16 @@ public class WXCommPlatform {
 		if (exitSuccess) l.onExitSuccess();
 		else l.onGameExit();
 	}
-	public void onStart(Activity a) { log("onStart"); }
-	public void onRestart(Activity a) { log("onRestart"); }
-	public void onResume(Activity a) { log("onResume"); }
-	public void onPause(Activity a) { log("onPause"); }
-	public void onStop(Activity a) { log("onStop"); }
-	public void onDestroy(Activity a) { log("onDestroy"); }
-	public void onActivityResult(Activity a, int r, int c, Intent i) { log("onActivityResult"); }
-	public void onConfigurationChanged(Activity a, Configuration c) { log("onConfigurationChanged"); }
-	public void onSaveInstanceState(Activity a, Bundle b) { log("onSaveInstanceState"); }
-	public void onRestoreInstanceState(Activity a, Bundle b) { log("onRestoreInstanceState"); }
-	public void onNewIntent(Activity a, Intent i) { log("onNewIntent"); }
-	public void onRequestPermissionsResult(Activity a, int r, String[] p, int[] g) { log("onRequestPermissionsResult"); }
+	public void onStart(Activity a) { log(a, "onStart"); }
+	public void onRestart(Activity a) { log(a, "onRestart"); }
+	public void onResume(Activity a) { log(a, "onResume"); }
+	public void onPause(Activity a) { log(a, "onPause"); }
+	public void onStop(Activity a) { log(a, "onStop"); }
+	public void onDestroy(Activity a) { log(a, "onDestroy"); }
+	public void onActivityResult(Activity a, int r, int c, Intent i) { log(a, "onActivityResult"); }
+	public void onConfigurationChanged(Activity a, Configuration c) { log(a, "onConfigurationChanged"); }
+	public void onSaveInstanceState(Activity a, Bundle b) { log(a, "onSaveInstanceState"); }
+	public void onRestoreInstanceState(Activity a, Bundle b) { log(a, "onRestoreInstanceState"); }
+	public void onNewIntent(Activity a, Intent i) { log(a, "onNewIntent"); }
+	public void onRequestPermissionsResult(Activity a, int r, String[] p, int[] g) { log(a, "onRequestPermissionsResult"); }
 }

@@ -124,5 +124,6 @@ public class MainActivityTest {
 		assertEquals("[onStart, onResume, onActivityResult, onConfigurationChanged, onRequestPermissionsResult, "
 				+ "onSaveInstanceState, onNewIntent, onPause, onStop, onRestart, onStart, onRestoreInstanceState, onDestroy]",
 				p.calls.toString());
+		assertSame(a, p.activity);
 	}
 }
