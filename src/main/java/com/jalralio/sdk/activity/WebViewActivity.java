@@ -1,2 +1,15 @@
 package com.jalralio.sdk.activity;
-public class WebViewActivity extends android.app.Activity {}
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.jalralio.sdk.ui.BaseUI;
+
+// Shows its "url" extra in a WebView.
+public class WebViewActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(BaseUI.web(this, getIntent().getStringExtra("url")));
+	}
+}

@@ -1,13 +1,8 @@
 package com.jalralio.sdk.ui;
 
-import com.jalralio.sdk.model.*;
-import com.jalralio.sdk.callback.*;
-import java.util.List;
-
-public class AccountRegisterUI {
+public class AccountRegisterUI extends BaseUI {
 	public AccountRegisterUI() {
-	}
-
-	public void show() {
+		super("账号注册");
+		register("账号");
 	}
 }

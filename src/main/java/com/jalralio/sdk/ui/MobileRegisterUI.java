@@ -1,13 +1,9 @@
 package com.jalralio.sdk.ui;
 
-import com.jalralio.sdk.model.*;
-import com.jalralio.sdk.callback.*;
-import java.util.List;
-
-public class MobileRegisterUI {
+public class MobileRegisterUI extends BaseUI {
 	public MobileRegisterUI() {
-	}
-
-	public void show() {
+		super("手机注册");
+		register("手机号");
+		go("已有账号登录", sdk()::loginUI);
 	}
 }

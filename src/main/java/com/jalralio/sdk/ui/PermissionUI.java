@@ -1,13 +1,11 @@
 package com.jalralio.sdk.ui;
 
-import com.jalralio.sdk.model.*;
-import com.jalralio.sdk.callback.*;
-import java.util.List;
+import com.jalralio.sdk.callback.ViewListener;
 
-public class PermissionUI {
-	public PermissionUI(ViewListener l) {
-	}
-
-	public void show() {
+public class PermissionUI extends BaseUI {
+	public PermissionUI(ViewListener listener) {
+		super("权限申请");
+		text("为了游戏功能正常使用，需要您授予相应权限");
+		go("确定", listener::onClick);
 	}
 }

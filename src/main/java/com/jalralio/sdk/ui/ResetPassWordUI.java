@@ -1,13 +1,14 @@
 package com.jalralio.sdk.ui;
 
-import com.jalralio.sdk.model.*;
-import com.jalralio.sdk.callback.*;
-import java.util.List;
+import android.widget.EditText;
 
-public class ResetPassWordUI {
+import com.jalralio.sdk.net.PRequest;
+
+public class ResetPassWordUI extends BaseUI {
 	public ResetPassWordUI() {
-	}
-
-	public void show() {
+		super("找回密码");
+		EditText account = edit("账号");
+		phone = edit("绑定的手机号");
+		button("获取验证码", v -> PRequest.sendCode(s(phone), then(() -> sdk().resetPassWordCheckUI(s(phone), s(account)))));
 	}
 }

@@ -1,13 +1,13 @@
 package com.jalralio.sdk.ui;
 
-import com.jalralio.sdk.model.*;
-import com.jalralio.sdk.callback.*;
-import java.util.List;
+import android.widget.EditText;
 
-public class RestPassWordCheckUI {
-	public RestPassWordCheckUI(String p, String a) {
-	}
+import com.jalralio.sdk.net.PRequest;
 
-	public void show() {
+public class RestPassWordCheckUI extends BaseUI {
+	public RestPassWordCheckUI(String phone, String account) {
+		super("重置密码");
+		EditText code = edit("验证码"), password = pwd("新密码");
+		button("确定", v -> PRequest.resetPassword(phone, account, s(code), s(password), then(sdk()::loginUI)));
 	}
 }

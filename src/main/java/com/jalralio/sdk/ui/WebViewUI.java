@@ -1,13 +1,8 @@
 package com.jalralio.sdk.ui;
 
-import com.jalralio.sdk.model.*;
-import com.jalralio.sdk.callback.*;
-import java.util.List;
-
-public class WebViewUI {
-	public WebViewUI(String u) {
-	}
-
-	public void show() {
+public class WebViewUI extends BaseUI {
+	public WebViewUI(String url) {
+		super("");
+		root.addView(web(getContext(), url));
 	}
 }
