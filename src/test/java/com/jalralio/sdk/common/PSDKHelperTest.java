@@ -14,6 +14,7 @@ import com.jalralio.sdk.ui.*;
 import com.jalralio.sdk.utils.PTools;
 import com.jalralio.sdk.utils.SPutils;
 
+import java.time.Duration;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
@@ -197,5 +198,8 @@ public class PSDKHelperTest {
 		TimerHelper.getInstance().create(400000, 0, "tip", "end");
 		TimerHelper.getInstance().pause();
 		assertEquals(500000, SPutils.getUtils(activity).getInt(key, 0));
+		TimerHelper.getInstance().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(400));
+		assertTrue(shown() instanceof CertificationUI);
 	}
 }

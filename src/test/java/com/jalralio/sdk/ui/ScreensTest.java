@@ -13,6 +13,7 @@ import com.jalralio.sdk.common.*;
 import com.jalralio.sdk.custom.*;
 import com.jalralio.sdk.model.*;
 import com.jalralio.sdk.stub.SdkServer;
+import com.jalralio.sdk.utils.PPermission;
 import com.jalralio.sdk.utils.PTools;
 import java.lang.reflect.*;
 import java.time.Duration;
@@ -210,6 +211,12 @@ public class ScreensTest {
 		h.certification("", "", (PAuthenticationCallListener) l);
 		click("取消");
 		assertTrue(got.contains("onAuthenticationCancel"));
+		h.certification("", "", (PAuthenticationCallListener) l);
+		view("真实姓名").setText("张三");
+		view("身份证号").setText("110101200001011234");
+		click("认证");
+		until(() -> got.contains("onAuthenticationSucceed"));
+		assertEquals("110101200001011234", server.find("uid", PSDKHelper.getNowLoginUser().getUid()).get("idcard"));
 		h.screenShotUI("u9", "p", true);
 		click("保存截图");
 		assertTrue(PTools.checkScreenShot("u9"));
@@ -224,5 +231,17 @@ public class ScreensTest {
 		out.performClick();
 		assertEquals(0, c.getChildCount());
 		assertTrue(got.contains("onLogout"));
+	}
+
+	@Test
+	public void permissionExplainedThenGrantedRunsTheJob() {
+		init();
+		boolean[] ran = {false};
+		PPermission.getInstance().request(a, "android.permission.CAMERA", () -> ran[0] = true);
+		see(PermissionUI.class, "确定");
+		click("确定");
+		assertFalse(ran[0]);
+		h.onRequestPermissionsResult(a, 1, new String[]{"android.permission.CAMERA"}, new int[]{0});
+		assertTrue(ran[0]);
 	}
 }
