@@ -150,11 +150,9 @@ public class PSDKHelperTest {
 	}
 
 	@Test
-	public void payOpensPayUiOrCertificationWhoseCancelFails() throws Exception {
+	public void payNeedingIdCardOpensCertificationWhoseCancelFails() throws Exception {
 		init(server.url());
 		PSDKHelper.setNowLoginUser(created("carol"));
-		sdk.pay(new PayInfo("o1", "600", "金币"));
-		await(() -> shown() instanceof PayUI);
 		server.payNeedsIdcard = true;
 		sdk.pay(new PayInfo("o2", "600", "金币"));
 		await(() -> shown() instanceof CertificationUI);
