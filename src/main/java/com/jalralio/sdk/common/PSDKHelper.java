@@ -563,13 +563,9 @@ public class PSDKHelper {
 
 	public void onDestroy() {
 		LogUtils.e("Point", "onDestroy");
-		// Nothing is released when no user is logged in, including the instance. The timer is not
-		// cancelled here, and payListener, userListener, zInitInfo, the URLs and the switches stay
-		// set.
+		// The timer is not cancelled here, and payListener, userListener, zInitInfo, the URLs and
+		// the switches stay set.
 		if (zActivity == null) {
-			return;
-		}
-		if (pNowLoginUser == null) {
 			return;
 		}
 		Notice.getInstance().onDestroy();
@@ -733,7 +729,11 @@ public class PSDKHelper {
 
 			@Override
 			public void onSuccess(LoginSwitch loginSwitch) {
-				// Status 0 selects channel login; any other value selects official login.
+				// Status 0 selects channel login; any other value selects official login. A null
+				// answer keeps the current mode.
+				if (loginSwitch == null) {
+					return;
+				}
 				if (loginSwitch.getStatus() == 0) {
 					isChannelLogin = true;
 				} else {

@@ -59,7 +59,6 @@ public class PSDKHelperTest {
 	@After
 	public void tearDown() {
 		TimerHelper.getInstance().cancel();
-		PSDKHelper.setNowLoginUser(new UserInfo());
 		sdk.onDestroy();
 		server.stop();
 	}
