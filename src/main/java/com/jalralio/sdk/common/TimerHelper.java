@@ -106,7 +106,6 @@ public class TimerHelper implements CountDownTimer.Callback   {
     }
 
     public void resume() {
-        CountDownTimer countDownTimer = timer;
         if (timer != null && mUserInfo != null) {
             // The timer resumes only through the call inside this log message.
             LogUtils.e("Point", "未成年保护,恢复计时:" + timer.resume());
