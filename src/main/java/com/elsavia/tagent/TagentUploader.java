@@ -51,18 +51,15 @@ public final class TagentUploader {
      */
     final byte[] buildPayload(List<String> input) {
         StringBuilder payload = new StringBuilder();
-        for (String pkg : input) {
-            String[] list = pkg.split("\\n");
-            int length = list.length;
-            for (int i = 0; i < length; ++i) {
-                String line = list[i];
+        for (String records : input) {
+            for (String line : records.split("\\n")) {
                 // the device and app parameters are read again for every line
-                String headerCellfield = ParamKeys.get("app_id") + ParamKeys.get("app_name") + ParamKeys.get("app_ch") + ParamKeys.get("imei")
+                String header = ParamKeys.get("app_id") + ParamKeys.get("app_name") + ParamKeys.get("app_ch") + ParamKeys.get("imei")
                         + ParamKeys.get("android_id") + ParamKeys.get("ip_ua") + ParamKeys.get("mac") + ParamKeys.get("user_id")
                         + ParamKeys.get("prd_pkg") + ParamKeys.get("prd_ver") + ParamKeys.get("sdk_ver") + ParamKeys.get("rom")
                         + ParamKeys.get("asdk") + ParamKeys.get("ml") + ParamKeys.get("bd") + ParamKeys.get("fr") + ParamKeys.get("tsdk")
                         + ParamKeys.get("cpu") + ParamKeys.get("apn") + ParamKeys.get("ap") + ParamKeys.get("tmem");
-                payload.append(headerCellfield + line);
+                payload.append(header + line);
                 payload.append("\n");
             }
         }
@@ -77,7 +74,7 @@ public final class TagentUploader {
 
     String host;
     Context context;
-    TagentUploader.Callback callback;
+    Callback callback;
 
     /**
      * Returns false without telling listeners when entityBytes is null or host is empty. Otherwise
@@ -143,7 +140,7 @@ public final class TagentUploader {
         // Called once per upload, after retries; onSuccess receives the length of the encrypted
         // body.
         if (this.listeners != null && !this.listeners.isEmpty()) {
-            Iterator<TagentUploader.Listener> iterator = this.listeners.iterator();
+            Iterator<Listener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
                 Listener listener = iterator.next();
                 if (listener != null) {
@@ -168,7 +165,7 @@ public final class TagentUploader {
         ByteArrayOutputStream dynamicStream = null;
         this.lastResult = "";
         try {
-            HttpURLConnection conn = (HttpURLConnection) (new URL(url)).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(10000);
             conn.setDoInput(true);
@@ -201,7 +198,7 @@ public final class TagentUploader {
             if (DebugConfig.enabled) {
                 Log.i("TagentUploader", "response: " + response);
             }
-            int status = (new JSONObject(response)).getInt("status");
+            int status = new JSONObject(response).getInt("status");
             if (status == 0) {
                 return true;
             } else {
