@@ -97,7 +97,7 @@ public class PSDKHelper {
 	private static String FCMURL = "";
 
 	// 游客开关
-	private static boolean GuestStatus = false;
+	private static boolean GuestSwitch = false;
 	private static String GuestAccount = "";
 	private static String GuestPassword = "";
 
@@ -281,8 +281,8 @@ public class PSDKHelper {
 			@Override
 			public void onSuccess(GuestStatus guestStatus) {
 				if (guestStatus != null) {
-					// GuestStatus stays false unless a non-null answer arrives.
-					GuestStatus = guestStatus.isStatus();
+					// GuestSwitch stays false unless a non-null answer arrives.
+					GuestSwitch = guestStatus.isStatus();
 				}
 			}
 		});
@@ -707,7 +707,7 @@ public class PSDKHelper {
 	}
 
 	public static boolean getGuestSwitch() {
-		return GuestStatus;
+		return GuestSwitch;
 	}
 
 	public static String getGuestAccount() {
