@@ -61,7 +61,7 @@ public class PDBHelper {
 	}
 
 	// A stored uid is replaced by a new row, so it becomes the latest login.
-	public void instert(UserInfo u) {
+	public void insert(UserInfo u) {
 		ContentValues v = new ContentValues();
 		String[] values = {u.getUid(), u.getAccount(), u.getPassword(), u.getIstemp(), u.getSessionid(), u.getSessiontime(), u.getIdcard()};
 		for (int i = 0; i < COLUMNS.length; i++) {
@@ -70,9 +70,9 @@ public class PDBHelper {
 		db.insertWithOnConflict("user", null, v, SQLiteDatabase.CONFLICT_REPLACE);
 	}
 
-	public void instertAll(List<UserInfo> users) {
+	public void insertAll(List<UserInfo> users) {
 		for (UserInfo u : users) {
-			instert(u);
+			insert(u);
 		}
 	}
 

@@ -303,7 +303,7 @@ public class PSDKHelper {
 					try {
 						// Insert errors are only printed, so a failed insert does not stop
 						// initialization.
-						PDBHelper.getInstance().instertAll(userInfos);
+						PDBHelper.getInstance().insertAll(userInfos);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -777,7 +777,7 @@ public class PSDKHelper {
 					userInfo.setSessionid(createUser.getSessionid());
 					userInfo.setSessiontime("0");
 					userInfo.setIdcard(createUser.getIdcard());
-					PDBHelper.getInstance().instert(userInfo);
+					PDBHelper.getInstance().insert(userInfo);
 					if (getCreateUserListener() != null) {
 						getCreateUserListener().onCreateSuccess(createUser.getUid(), createUser.getChannelUserName(), createUser.getSessionid(), createUser.getChannelid(), createUser.getChannelname());
 					}

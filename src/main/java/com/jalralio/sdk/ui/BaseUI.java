@@ -110,7 +110,7 @@ public class BaseUI extends Dialog {
 	}
 
 	public static void loggedIn(ServerData d) {
-		PDBHelper.getInstance().instert(d);
+		PDBHelper.getInstance().insert(d);
 		PSDKHelper.setNowLoginUser(d);
 		sdk().showFloatTool();
 		sdk().startTimer(d.infant);

@@ -130,7 +130,7 @@ public class PSDKHelperTest {
 		sdk.login();
 		assertTrue(shown() instanceof WelcomeUI);
 		bob.setIstemp("3");
-		PDBHelper.getInstance().instert(bob);
+		PDBHelper.getInstance().insert(bob);
 		sdk.login();
 		assertTrue(shown() instanceof SwitchAccountUI);
 	}
