@@ -41,7 +41,7 @@ public class Buoy {
 		view.setBackgroundColor(0xFFFF7F00);
 		view.setPadding(20, 20, 20, 20);
 		view.setOnClickListener(v -> callBack.onClick());
-		Notice.content(activity).addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.START | Gravity.CENTER_VERTICAL));
+		Notice.content(activity).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
 	}
 
 	public void removeBuoy() {

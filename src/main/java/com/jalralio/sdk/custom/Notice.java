@@ -48,7 +48,7 @@ public class Notice {
 		view.setBackgroundColor(0xCC000000);
 		view.setPadding(20, 20, 20, 20);
 		view.setOnClickListener(v -> PSDKHelper.getInstance().loadUrl(url));
-		content(activity).addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+		content(activity).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 		handler.postDelayed(this::removeNotice, seconds * 1000L);
 	}
 
